@@ -36,14 +36,14 @@ public class Utils {
             time1 = date1.getTime();
             time2 = date2.getTime();
 
-            // Measures from endTime forward to startTime: start "22:00", end "08:00" gives
-            // "14:00"; swapped, the wrap gives 2h + 8h = "10:00".
-            long diffInMilies = time1 - time2;
+            // Measures from startTime forward to endTime: start "08:00", end "14:00" gives
+            // "06:00"; start "22:00", end "08:00" wraps to 2h + 8h = "10:00".
+            long diffInMilies = time2 - time1;
             if (diffInMilies < 0) {
                 // wrap around midnight
                 Date date3 = dateFormat.parse("24:00");
                 Date date4 = dateFormat.parse("00:00");
-                diffInMilies = (date3.getTime() - date2.getTime()) + (date1.getTime() - date4.getTime());
+                diffInMilies = (date3.getTime() - date1.getTime()) + (date2.getTime() - date4.getTime());
             }
             long daysTime = 1000 * 60 * 60 * 24;
             diffInMilies = diffInMilies - daysTime * (int) (diffInMilies / daysTime);

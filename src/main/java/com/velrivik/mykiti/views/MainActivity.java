@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 ListViewItem info = mItems.get(position);
 
             Intent intent = new Intent(MainActivity.this, SeatSelection.class);
-            intent.putExtra("seatPrice", seatPrice);
+            intent.putExtra("seatPrice", info.Price);
             intent.putExtra("origin", origin);
             intent.putExtra("destination", destination);
             intent.putExtra("date", date);

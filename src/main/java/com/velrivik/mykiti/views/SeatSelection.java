@@ -66,6 +66,7 @@ public class SeatSelection extends AppCompatActivity implements OnSeatSelected, 
         setContentView(R.layout.activity_seat_selection);
 
         ButterKnife.bind(this);
+        setUpToolbar();
 
         // getLong returns 0 when the key is absent but extras exist.
         final Bundle extras = getIntent().getExtras();

@@ -125,7 +125,7 @@ public class BookHotelActivity extends AppCompatActivity{
                     String depositNarrative = "Narrative " + arg0[0];
                     String xmlResult = yoPaymentsAPIClient.createDepositXml(depositAmount, depositPhoneNumber, depositNarrative);
                 YoPaymentsResponse yoPaymentsResponse
-                        = yoPaymentsAPIClient.executeYoPaymentsRequest(xmlResult, "https://paymentsapi1.yo.co.ug/ybs/task.php");
+                        = yoPaymentsAPIClient.executeYoPaymentsRequest(xmlResult, System.getProperty("mykiti.yo.url", "https://paymentsapi1.yo.co.ug/ybs/task.php"));
                 // onPostExecute reads the status, reference and error message stored here.
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(BookHotelActivity.this).edit();
                 editor.putString("response",yoPaymentsResponse.getTransactionStatus());

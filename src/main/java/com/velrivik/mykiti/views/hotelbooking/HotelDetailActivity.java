@@ -63,6 +63,9 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
             }
         }, 500);
 
+        // Static, so every instance shares the last value; it is 0 when the intent has no "hotel"
+        // extra. Set before the gallery is created, because GalleryImageFragment reads it.
+        hotelNumber = getIntent().getIntExtra("hotel", 0);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.gallery_layout, GalleryFragment.newInstance())
                 .commit();
@@ -90,9 +93,6 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
         hotelFragmentDesc.setText(getIntent().getStringExtra("hotelSubtitle"));
         hotelFragmentPrice.setText(passed_hotel_price);
 
-        // Static, so every instance shares the last value; it is 0 when the intent has no "hotel"
-        // extra.
-        hotelNumber = getIntent().getIntExtra("hotel", 0);
         Log.e("Passed hotel no ", "=" + hotelNumber);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_locations);
