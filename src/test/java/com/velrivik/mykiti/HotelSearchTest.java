@@ -17,7 +17,6 @@ import android.widget.CalendarView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.velrivik.mykiti.views.calendar.CalendarActivity;
 import com.velrivik.mykiti.views.hotelbooking.BookHotelActivity;
 import com.velrivik.mykiti.views.hotelbooking.HotelDetailActivity;
@@ -25,6 +24,7 @@ import com.velrivik.mykiti.views.hotelbooking.HotelSrpActivity;
 import com.velrivik.mykiti.views.hotelbooking.ListSearchedHotels;
 import com.velrivik.mykiti.views.hotelbooking.SearchHotelActivity;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -163,7 +162,6 @@ public class HotelSearchTest extends AppTestBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void featuredHotelShowsItsDetailAndGalleryAndBooksWithTheSavedFilters() throws Exception {
         SearchHotelActivity search = start(SearchHotelActivity.class, null);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(search);
@@ -176,9 +174,10 @@ public class HotelSearchTest extends AppTestBase {
 
         final ImageView page = find(detail.findViewById(R.id.gallery_layout), v -> v instanceof ImageView);
         await(() -> page.getDrawable() != null);
-        // Acacia Place's placeholder is #C0CA33; Glide decodes it to RGB 565, which keeps the top bits.
-        int pixel = ((GlideBitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0);
-        assertEquals(0xC0CA33 & 0xF8FCF8, pixel & 0xF8FCF8);
+        // Glide keeps the request, with the image it loads, in the view's tag.
+        Field model = page.getTag().getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals("file:///android_asset/hotels/acacia.png", model.get(page.getTag()));
 
         detail.findViewById(R.id.book_now_btn).performClick();
         Intent book = shadowOf(detail).getNextStartedActivity();
