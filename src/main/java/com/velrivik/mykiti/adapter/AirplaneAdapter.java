@@ -41,7 +41,6 @@ public class AirplaneAdapter extends RecyclerView.Adapter<AirplaneAdapter.SeatHo
             holder.seat.setText("");
             holder.seat.setBackgroundResource(0);
             holder.seat.setOnClickListener(null);
-            holder.seat.setClickable(false);
             return;
         }
         holder.seat.setText(item.getLabel());
