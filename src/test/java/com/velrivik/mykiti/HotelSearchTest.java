@@ -29,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -75,11 +74,9 @@ public class HotelSearchTest extends AppTestBase {
         String checkIn = format.format(day.getTime());
         day.add(Calendar.DAY_OF_MONTH, 3);
         String checkOut = format.format(day.getTime());
-        // Over New Year the dates, which have no year, give fewer nights.
-        long nights = TimeUnit.MILLISECONDS.toDays(format.parse(checkOut).getTime() - format.parse(checkIn).getTime());
 
         assertEquals(checkIn + " - " + checkOut, text(search, R.id.date_duration_txt));
-        assertEquals(nights > 0 ? nights + " Nights" : "", text(search, R.id.days_spent_txt));
+        assertEquals("3 Nights", text(search, R.id.days_spent_txt));
         assertEquals("1 Rooms", text(search, R.id.no_rooms_txt));
         assertEquals("2 Guests", text(search, R.id.no_guests_txt));
         assertEquals(7, list(search, R.id.recycler_view_locations).getAdapter().getItemCount());
@@ -89,7 +86,7 @@ public class HotelSearchTest extends AppTestBase {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(search);
         assertEquals("2 Guests", prefs.getString("no_guests_book", null));
         assertEquals("1 Rooms", prefs.getString("no_rooms_book", null));
-        assertEquals(nights + " Nights", prefs.getString("no_nights_book", null));
+        assertEquals("3 Nights", prefs.getString("no_nights_book", null));
         assertEquals(checkIn + " - " + checkOut, prefs.getString("date_duration_book", null));
     }
 
@@ -122,10 +119,15 @@ public class HotelSearchTest extends AppTestBase {
         assertEquals("20 Nights", text(search, R.id.days_spent_txt));
         assertEquals("1 Rooms", text(search, R.id.no_rooms_txt));
         assertEquals("4 Guests", text(search, R.id.no_guests_txt));
+
+        shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra("checkin_date", "29 December").putExtra("checkout_date", "02 January"));
+        assertEquals("4 Nights", text(search, R.id.days_spent_txt));
+        assertEquals("4 Nights", PreferenceManager.getDefaultSharedPreferences(search).getString("no_nights_book", null));
     }
 
     @Test
-    public void backWithoutBothDatesReturnsNothing() throws Exception {
+    public void backWithoutBothDatesInOrderReturnsNothing() throws Exception {
         SearchHotelActivity search = start(SearchHotelActivity.class, null);
         String dates = text(search, R.id.date_duration_txt);
         search.findViewById(R.id.change_dates_layout).performClick();
@@ -138,6 +140,16 @@ public class HotelSearchTest extends AppTestBase {
         assertEquals(null, shadowOf(calendar).getResultIntent().getExtras());
         shadowOf(search).receiveResult(request.intent, Activity.RESULT_CANCELED, shadowOf(calendar).getResultIntent());
         assertEquals(dates, text(search, R.id.date_duration_txt));
+
+        search.findViewById(R.id.change_dates_layout).performClick();
+        calendar = open(search, CalendarActivity.class);
+        tapDay(calendar, R.id.calendar_view1, 0.93f, 0.71f);
+        calendar.findViewById(R.id.check_out_layout).performClick();
+        tapDay(calendar, R.id.calendar_view2, 0.07f, 0.47f);
+        assertEquals("27 March", text(calendar, R.id.checkin_txt));
+        assertEquals("07 March", text(calendar, R.id.checkout_txt));
+        calendar.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(calendar).getResultCode());
     }
 
     @Test

@@ -50,10 +50,12 @@ public class CalendarActivity extends AppCompatActivity {
     int no_rooms = 1;
     int no_guests = 2;
     /**
-     * Both dates must be non-empty before a RESULT_OK is returned.
+     * Both dates must be non-empty, and check-out must fall after check-in, before a RESULT_OK is
+     * returned.
      */
     String checkin_date = "";
     String checkout_date = "";
+    Date checkin_day, checkout_day;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,6 +95,7 @@ public class CalendarActivity extends AppCompatActivity {
                         String selectedDate =  simpleDateFormat.format(date);
                         checkin_txt.setText(simpleDateFormat.format(date));
                         CalendarActivity.this.checkin_date = selectedDate;
+                        CalendarActivity.this.checkin_day = date;
                     }
                 });
         calendarView2
@@ -105,12 +108,13 @@ public class CalendarActivity extends AppCompatActivity {
                         String selectedDate =  simpleDateFormat.format(date);
                         checkout_txt.setText(simpleDateFormat.format(date));
                         CalendarActivity.this.checkout_date = selectedDate;
+                        CalendarActivity.this.checkout_day = date;
                     }
                 });
     }
 
     /**
-     * Up navigation acts like back: data is returned only when both dates are set.
+     * Up navigation acts like back: data is returned only when both dates are set and in order.
      */
     private void initializeToolbar(){
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -122,7 +126,7 @@ public class CalendarActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!checkout_date.isEmpty() && !checkin_date.isEmpty()){
+                if(!checkout_date.isEmpty() && !checkin_date.isEmpty() && checkout_day.after(checkin_day)){
                     goBackWithData();
                 } else {
                     goBackWithNoData();
@@ -231,7 +235,7 @@ public class CalendarActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if(!checkout_date.isEmpty() && !checkin_date.isEmpty()){
+        if(!checkout_date.isEmpty() && !checkin_date.isEmpty() && checkout_day.after(checkin_day)){
             goBackWithData();
         } else {
             goBackWithNoData();

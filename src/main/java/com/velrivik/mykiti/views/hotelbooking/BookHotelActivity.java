@@ -36,6 +36,7 @@ public class BookHotelActivity extends AppCompatActivity{
     @BindView(R.id.customer_phone) EditText customer_phone;
     @BindView(R.id.hotel_price) TextView hotel_price;
     ProgressDialog mProgress;
+    AsyncTask<String, Void, String> payTask;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +59,8 @@ public class BookHotelActivity extends AppCompatActivity{
     /**
      * Checks name, then email, then phone, reporting only the first failure. The name must exceed
      * 4 characters, the email must contain "@" and "." and exceed 5 characters, and the phone must
-     * be exactly 10 characters, e.g. "0712345678".
+     * be exactly 10 characters, e.g. "0712345678". The amount is the digits of the hotel price
+     * shown, e.g. "Ushs 250000" pays 250000.
      */
     private void validateInputs(){
         String name = this.customer_name.getText().toString();
@@ -67,7 +69,7 @@ public class BookHotelActivity extends AppCompatActivity{
         if(name.length() > 4){
             if(email.contains("@") && email.contains(".")&& email.length() > 5){
                 if(phone.length() == 10){
-                    startPayWithYo(name, phone, "500");
+                    startPayWithYo(name, phone, hotel_price.getText().toString().replaceAll("\\D", ""));
                 } else {
                     Toast.makeText(this, "Invalid Phone number.", Toast.LENGTH_SHORT).show();
                 }
@@ -91,13 +93,14 @@ public class BookHotelActivity extends AppCompatActivity{
                 } else {
                 // Local number with the leading 0 replaced by the 256 country code
                 String[] paramsPlaceHolder = {customerName, "256"+customerPhone.substring(1),amountTobePaid};
-            // "response" is reset to empty before the request. If the task throws, onPostExecute
-            // then reads a failure rather than an earlier run's status.
+            // "response" and "ErrorMessage" are reset to empty before the request. If the task
+            // throws, onPostExecute then reads a failure rather than an earlier run's outcome.
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putString("response","");
+                editor.putString("ErrorMessage","");
                 editor.putString("cusName", customerName);
                 editor.apply();
-                new InitPay().execute(paramsPlaceHolder);
+                payTask = new InitPay().execute(paramsPlaceHolder);
             }
     }
     /**
@@ -157,6 +160,18 @@ public class BookHotelActivity extends AppCompatActivity{
                 Toast.makeText(getApplicationContext(), "Transaction failed, "+transErr , Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    /**
+     * A payment task no longer reports to this screen once it is gone. A request already sent
+     * still completes and stores its outcome; one not yet started is dropped. The manifest keeps a
+     * rotation from destroying the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mProgress.dismiss();
+        if (payTask != null) payTask.cancel(false);
     }
 
     /**

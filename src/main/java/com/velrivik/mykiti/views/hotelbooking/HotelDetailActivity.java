@@ -55,11 +55,12 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
         book_now_btn = (TextView) findViewById(R.id.book_now_btn);
 
         // initUi runs 500 ms later on the main thread. Until then the passed_* fields are still
-        // null, so a book-now click before that forwards null extras.
+        // null, so book now only listens once they are filled.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 initUi();
+                book_now_btn.setOnClickListener(HotelDetailActivity.this);
             }
         }, 500);
 
@@ -69,8 +70,6 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.gallery_layout, GalleryFragment.newInstance())
                 .commit();
-
-        book_now_btn.setOnClickListener(this);
     }
 
     private void initUi() {

@@ -218,12 +218,16 @@ public class SearchHotelActivity extends AppCompatActivity implements View.OnCli
         date_duration_txt.setText(checkinDate + " - " + checkoutDate);
 
         try {
-            // The pattern has no year, so only day and month take part in the difference.
+            // The pattern has no year, so a check-out day that comes before the check-in day is
+            // taken to be in the next year, e.g. "30 Dec" to "02 Jan" is 3 nights.
             SimpleDateFormat myFormat1 = new SimpleDateFormat("dd MMM");
             Date date1 = myFormat1.parse(checkinDate);
             Date date2 = myFormat1.parse(checkoutDate);
+            Calendar checkout = Calendar.getInstance();
+            checkout.setTime(date2);
+            if (date2.before(date1)) checkout.add(Calendar.YEAR, 1);
 
-            long diff = date2.getTime() - date1.getTime();
+            long diff = checkout.getTimeInMillis() - date1.getTime();
 
             // Conversion truncates, so any part of a day is dropped.
             long diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
