@@ -93,7 +93,7 @@ public class CalendarActivity extends AppCompatActivity {
                         // ordered as a date.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM");
                         String selectedDate =  simpleDateFormat.format(date);
-                        checkin_txt.setText(simpleDateFormat.format(date));
+                        checkin_txt.setText(selectedDate);
                         CalendarActivity.this.checkin_date = selectedDate;
                         CalendarActivity.this.checkin_day = date;
                     }
@@ -106,7 +106,7 @@ public class CalendarActivity extends AppCompatActivity {
                     public void onDateClick(@NonNull Date date) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM");
                         String selectedDate =  simpleDateFormat.format(date);
-                        checkout_txt.setText(simpleDateFormat.format(date));
+                        checkout_txt.setText(selectedDate);
                         CalendarActivity.this.checkout_date = selectedDate;
                         CalendarActivity.this.checkout_day = date;
                     }
@@ -150,7 +150,6 @@ public class CalendarActivity extends AppCompatActivity {
      * label unchanged.
      */
     @OnClick(R.id.guest_layout) void guests(){
-        NumberPicker picker = new NumberPicker(this);
         final NumberPicker finalPicker = new MaterialNumberPicker.Builder(this)
                 .minValue(1)
                 .maxValue(5)
@@ -182,7 +181,6 @@ public class CalendarActivity extends AppCompatActivity {
      * reopens at 1 each time.
      */
     @OnClick(R.id.room_layout) void rooms(){
-        NumberPicker picker = new NumberPicker(this);
         final NumberPicker finalPicker = new MaterialNumberPicker.Builder(this)
                 .minValue(1)
                 .maxValue(3)
