@@ -146,7 +146,7 @@ public class FeaturedHotelsAdapter extends ItemViewHolder<HotelItem> implements 
                 // getTransitionName and shared-element transitions need Lollipop; older devices
                 // open the same screen with the same extras but no animation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    android.support.v4.util.Pair<View, String> p1 = android.support.v4.util.Pair.create((View) topLayout, topLayout.getTransitionName());
+                    Pair<View, String> p1 = Pair.create(topLayout, topLayout.getTransitionName());
 
                     // The holder's context must be an Activity or this cast throws
                     // ClassCastException.

@@ -84,7 +84,7 @@ public class LocationsAdapter extends ItemViewHolder<LocationItem> implements Vi
                 // Below Lollipop there is no transition name, so the activity starts without the
                 // shared image animation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    android.support.v4.util.Pair<View, String> p1 = android.support.v4.util.Pair.create((View) ivLocation, ivLocation.getTransitionName());
+                    Pair<View, String> p1 = Pair.create(ivLocation, ivLocation.getTransitionName());
 
                     // The shared element is ivLocation, matched by its transition name; the
                     // context must be an Activity for the cast.
