@@ -48,7 +48,7 @@ public class HotelDetailActivity extends AppCompatActivity implements View.OnCli
 
         // Shared-element window transitions exist only from API 21, which matches the Lollipop
         // annotation on setupEnterAnimation.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setupEnterAnimation();
 
         galleryLayout = (RelativeLayout) findViewById(R.id.gallery_layout);
