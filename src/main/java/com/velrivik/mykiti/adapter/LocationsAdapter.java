@@ -53,7 +53,7 @@ public class LocationsAdapter extends ItemViewHolder<LocationItem> implements Vi
      */
     private String[] titlesArray = {"Kampala", "Bora Bora", "Caribbean Islands", "Dubai", "Huwaii", "Italy", "Maldives"};
     private String[] subtitlesArray = {"Current city", "22 - 24 Sep \u2022 2 adults", "22 - 24 Sep \u2022 2 adults", "22 - 24 Sep \u2022 2 adults", "Featured city", "Featured city", "Featured city"};
-    private int[] drawables4 = {R.mipmap.kampala, R.mipmap.bora, R.mipmap.caribbean, R.mipmap.dubai, R.mipmap.huwaii, R.mipmap.italy, R.mipmap.maldives};
+    private int[] drawablesArray = {R.mipmap.kampala, R.mipmap.bora, R.mipmap.caribbean, R.mipmap.dubai, R.mipmap.huwaii, R.mipmap.italy, R.mipmap.maldives};
 
     public LocationsAdapter(View view) {
         super(view);
@@ -67,7 +67,7 @@ public class LocationsAdapter extends ItemViewHolder<LocationItem> implements Vi
 
         // Loads a mipmap resource id, the same int later sent as the "image" extra.
         Glide.with(getContext())
-                .load(drawables4[positionInfo.getPosition()])
+                .load(drawablesArray[positionInfo.getPosition()])
                 .into(ivLocation);
 
         // Visibility is set in both branches because a recycled view keeps whatever state its last
@@ -92,12 +92,12 @@ public class LocationsAdapter extends ItemViewHolder<LocationItem> implements Vi
 
                     Bundle bundle = options.toBundle();
                     Intent intent = new Intent(getContext(), HotelSrpActivity.class);
-                    intent.putExtra("image", drawables4[positionInfo.getPosition()]);
+                    intent.putExtra("image", drawablesArray[positionInfo.getPosition()]);
                     intent.putExtra("title", titlesArray[positionInfo.getPosition()]);
                     getContext().startActivity(intent, bundle);
                 } else {
                     Intent intent = new Intent(getContext(), HotelSrpActivity.class);
-                    intent.putExtra("image", drawables4[positionInfo.getPosition()]);
+                    intent.putExtra("image", drawablesArray[positionInfo.getPosition()]);
                     intent.putExtra("title", titlesArray[positionInfo.getPosition()]);
                     getContext().startActivity(intent);
                 }
