@@ -29,16 +29,13 @@ public class Utils {
     public static String getHourDifference24(String startTime, String endTime) {
         String diff = "00:00";
         try {
-            Long time1, time2;
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
             Date date2 = dateFormat.parse(endTime);
             Date date1 = dateFormat.parse(startTime);
-            time1 = date1.getTime();
-            time2 = date2.getTime();
 
             // Measures from startTime forward to endTime: start "08:00", end "14:00" gives
             // "06:00"; start "22:00", end "08:00" wraps to 2h + 8h = "10:00".
-            long diffInMilies = time2 - time1;
+            long diffInMilies = date2.getTime() - date1.getTime();
             if (diffInMilies < 0) {
                 // wrap around midnight
                 Date date3 = dateFormat.parse("24:00");
